@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity implements ChannelAdapter.On
 
     private void fetchChannels() {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, URL, null,
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, System.getProperty("channels.url", URL), null,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
